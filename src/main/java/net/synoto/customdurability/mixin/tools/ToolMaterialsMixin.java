@@ -19,17 +19,17 @@ public abstract class ToolMaterialsMixin implements class_1832 {
     @Overwrite
     public int method_8025() {
         // Configured values are returned unchecked; zero or negative values pass straight through.
-        if(this == class_1834.field_8922) {
+        if((Object) this == class_1834.field_8922) {
             return CustomDurability.CONFIG.durabilityForWoodenTools();
-        } else if(this == class_1834.field_8927) {
+        } else if((Object) this == class_1834.field_8927) {
             return CustomDurability.CONFIG.durabilityForStoneTools();
-        } else if(this == class_1834.field_8923) {
+        } else if((Object) this == class_1834.field_8923) {
             return CustomDurability.CONFIG.durabilityForIronTools();
-        } else if(this == class_1834.field_8930) {
+        } else if((Object) this == class_1834.field_8930) {
             return CustomDurability.CONFIG.durabilityForDiamondTools();
-        } else if(this == class_1834.field_8929) {
+        } else if((Object) this == class_1834.field_8929) {
             return CustomDurability.CONFIG.durabilityForGoldenTools();
-        } else if(this == class_1834.field_22033) {
+        } else if((Object) this == class_1834.field_22033) {
             return CustomDurability.CONFIG.durabilityForNetheriteTools();
         }
 
