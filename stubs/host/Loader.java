@@ -23,16 +23,16 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
     record Key(String name) implements IPropertyKey { }
 
-    public static void main(String[] args) throws Exception {
-        newGame().loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) args);
-    }
-
     static {
         MixinBootstrap.init();
-        Reader mod = new InputStreamReader(CLASS_PATH.getResourceAsStream("fabric.mod.json"));
-        JsonParser.parseReader(mod).getAsJsonObject().getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+        JsonObject mod = JsonParser.parseString(new String(read(CLASS_PATH.getResource("fabric.mod.json")))).getAsJsonObject();
+        mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
         TRANSFORMER = ((Loader) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         MixinExtrasBootstrap.init();
+    }
+
+    public static void main(String[] args) throws Exception {
+        newGame().loadClass(args[0]).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
     public static ClassLoader newGame() {
