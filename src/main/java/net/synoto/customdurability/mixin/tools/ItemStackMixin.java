@@ -23,7 +23,7 @@ public abstract class ItemStackMixin {
         class_1799 stack = (class_1799) (Object) this;
         // Items that are not this tool type keep the original result.
         if(stack.method_7909() instanceof class_1831) {
-            class_1831 tool = (class_1831) (Object) stack.method_7909();
+            class_1831 tool = (class_1831) stack.method_7909();
             // Each material is checked only against its own config flag; the first match wins.
             if(tool.method_8022() == class_1834.field_8922 && CustomDurability.CONFIG.unbreakableWoodenTools()) {
                 cir.setReturnValue(false);
